@@ -1,0 +1,9 @@
+package app.ui;
+
+import lib.compat.app.CompatActivity;
+
+/**
+ * Adds nothing to CompatActivity and only gives the type a name here.
+ */
+public class DialogHost extends CompatActivity {
+}
