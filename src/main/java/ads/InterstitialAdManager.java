@@ -17,6 +17,8 @@ public class InterstitialAdManager {
     public static Context appContext;
     public a interstitialAd;
     public int lastStatus = -1;
+    // Successful plays so far; MainActivity counts them to decide when to show the interstitial.
+    public int playCount;
 
     public void loadInterstitialAd(Context context) {
         SharedPreferences pref = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);

@@ -7,13 +7,13 @@ import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.activities.MainActivity;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import lib.compat.app.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class CustomTimerClickListener implements View.OnClickListener {
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public CustomTimerClickListener(MainActivity mainActivity, CompatDialog dialog) {
+    public CustomTimerClickListener(MainActivity mainActivity, AlertDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }
@@ -21,9 +21,9 @@ public class CustomTimerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Opens the custom hour/minute picker and closes the preset dialog.
-        CompatDialog.Builder builder = new CompatDialog.Builder(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setView(R.layout.dialog_custom_time_picker);
-        CompatDialog timeDialog = builder.create();
+        AlertDialog timeDialog = builder.create();
         // A transparent background lets the custom layout draw its own shape with no default
         // frame.
         timeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.alvanor.suaracendet.activities.MainActivity;
 
-import lib.compat.app.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogCloseListener implements View.OnClickListener {
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogCloseListener(MainActivity mainActivity, CompatDialog dialog) {
+    public DialogCloseListener(MainActivity mainActivity, AlertDialog dialog) {
         // The activity is accepted but never stored.
         this.dialog = dialog;
     }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.alvanor.suaracendet.activities.MainActivity;
 
-import lib.compat.app.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogDismissListener implements View.OnClickListener {
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * The activity is accepted but never stored.
      */
-    public DialogDismissListener(MainActivity mainActivity, CompatDialog dialog) {
+    public DialogDismissListener(MainActivity mainActivity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

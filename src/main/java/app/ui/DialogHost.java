@@ -1,9 +1,9 @@
 package app.ui;
 
-import lib.compat.app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds nothing to CompatActivity and only gives the type a name here.
  */
-public class DialogHost extends CompatActivity {
+public class DialogHost extends AppCompatActivity {
 }

@@ -24,7 +24,7 @@ public class FavoriteClickListener implements View.OnClickListener {
         if (noiseList != null && !noiseList.isEmpty()) {
             this.owner.activity.mediaPlayerService.playFavorite(this.favorite.uniqueId, noiseList);
             // Refreshes the adapter so the row for the playing favorite is redrawn.
-            this.owner.a_4.a();
+            this.owner.notifyDataSetChanged();
         }
     }
 }

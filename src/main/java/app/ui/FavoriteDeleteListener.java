@@ -32,9 +32,9 @@ public class FavoriteDeleteListener implements View.OnClickListener {
         // The item is removed from the backing list before the adapter is notified, so the counts
         // agree.
         this.owner.favorites.remove(this.favorite);
-        this.owner.a_4.c(this.position, 1);
+        this.owner.notifyItemRangeRemoved(this.position, 1);
         // Rebinds the rows from the removed position to the end, since their positions and the
         // listeners capturing them have shifted.
-        this.owner.a_4.b(this.position, this.owner.a());
+        this.owner.notifyItemRangeChanged(this.position, this.owner.getItemCount());
     }
 }

@@ -10,7 +10,7 @@ import com.alvanor.suaracendet.services.MediaPlayerService;
 
 import java.util.List;
 
-import lib.core.content.ContextUtils;
+import androidx.core.content.ContextCompat;
 import lib.tools.AppTools;
 
 public class FavoriteFocusListener implements View.OnFocusChangeListener {
@@ -39,7 +39,7 @@ public class FavoriteFocusListener implements View.OnFocusChangeListener {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     AppTools.hideKeyboard(FavoriteFocusListener.this.owner.activity);
-                    FavoriteFocusListener.this.holder.nameEditText.setTextColor(ContextUtils.getColor(FavoriteFocusListener.this.owner.activity, R.color.text_dark));
+                    FavoriteFocusListener.this.holder.nameEditText.setTextColor(ContextCompat.getColor(FavoriteFocusListener.this.owner.activity, R.color.text_dark));
                     FavoriteFocusListener.this.holder.nameEditText.clearFocus();
                     // The name is taken from the field before saving, so the text typed last is
                     // what gets stored.
@@ -47,7 +47,7 @@ public class FavoriteFocusListener implements View.OnFocusChangeListener {
                     FavoritesActivity activity = FavoriteFocusListener.this.owner.activity;
                     // A new favorite first stores copies of the noises now playing.
                     if (FavoriteFocusListener.this.favorite.getId() == null) {
-                        for (Noise noise : activity.mediaPlayerService.activeNoises) {
+                        for (Noise noise : activity.mediaPlayerService.playingNoises) {
                             // Copies name, icon, sound and volume, so later changes to the active
                             // noises leave the saved favorite untouched.
                             new Noise(noise.name, noise.iconResId, noise.soundResId, noise.volume, FavoriteFocusListener.this.favorite.uniqueId).save();
@@ -60,11 +60,11 @@ public class FavoriteFocusListener implements View.OnFocusChangeListener {
                     MediaPlayerService mediaPlayerService = favoritesAdapter.activity.mediaPlayerService;
                     // Only row 0 with no current favorite is marked current, and an already
                     // selected favorite is never replaced.
-                    if (mediaPlayerService.currentFavoriteId == null && FavoriteFocusListener.this.position == 0) {
-                        mediaPlayerService.currentFavoriteId = FavoriteFocusListener.this.favorite.uniqueId;
+                    if (mediaPlayerService.playingFavoriteId == null && FavoriteFocusListener.this.position == 0) {
+                        mediaPlayerService.playingFavoriteId = FavoriteFocusListener.this.favorite.uniqueId;
                     }
                     // Refreshes the list so the saved name and status are shown.
-                    favoritesAdapter.a_4.a();
+                    favoritesAdapter.notifyDataSetChanged();
                 }
             });
             return;
@@ -72,7 +72,7 @@ public class FavoriteFocusListener implements View.OnFocusChangeListener {
         // When focus is lost, the button goes back to play mode and editing is visually turned
         // off.
         this.holder.statusImage.setImageResource(R.drawable.nav_play);
-        this.holder.nameEditText.setTextColor(ContextUtils.getColor(this.owner.activity, R.color.text_dark));
+        this.holder.nameEditText.setTextColor(ContextCompat.getColor(this.owner.activity, R.color.text_dark));
         this.holder.nameEditText.setCursorVisible(false);
         // Otherwise the button plays the favorite.
         this.holder.statusImage.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class FavoriteFocusListener implements View.OnFocusChangeListener {
                 // Nothing plays if the favorite has no stored noises.
                 if (noiseList != null && !noiseList.isEmpty()) {
                     FavoriteFocusListener.this.owner.activity.mediaPlayerService.playFavorite(FavoriteFocusListener.this.favorite.uniqueId, noiseList);
-                    FavoriteFocusListener.this.owner.a_4.a();
+                    FavoriteFocusListener.this.owner.notifyDataSetChanged();
                 }
             }
         });

@@ -10,7 +10,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     public PageChangeListener(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Saves the selected page so RestorePageRunnable can reopen it later.
         AppTools.putInt(this.activity, "PREF_PAGE_SELECTED", i);
     }

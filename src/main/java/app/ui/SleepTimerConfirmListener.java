@@ -5,15 +5,15 @@ import android.view.View;
 import com.alvanor.suaracendet.activities.MainActivity;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import lib.compat.app.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class SleepTimerConfirmListener implements View.OnClickListener {
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
     public final NumberPicker hourPicker;
     public final MainActivity activity;
     public final NumberPicker minPicker;
 
-    public SleepTimerConfirmListener(MainActivity mainActivity, NumberPicker numberPicker, NumberPicker numberPicker2, CompatDialog dialog) {
+    public SleepTimerConfirmListener(MainActivity mainActivity, NumberPicker numberPicker, NumberPicker numberPicker2, AlertDialog dialog) {
         this.activity = mainActivity;
         this.hourPicker = numberPicker;
         this.minPicker = numberPicker2;

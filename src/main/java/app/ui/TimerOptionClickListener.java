@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.activities.MainActivity;
 
-import lib.compat.app.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import lib.tools.AppTools;
 
 public class TimerOptionClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
 
-    public TimerOptionClickListener(MainActivity mainActivity, CompatDialog dialog) {
+    public TimerOptionClickListener(MainActivity mainActivity, AlertDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }

@@ -1,19 +1,10 @@
 package app.util;
 
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.vendor.play.services.internal.InternalLog;
-import app.vendor.play.services.remote.RemoteObject;
-
-import lib.ui.app.Component;
 
 import org.xmlpull.v1.XmlPullParser;
 
-// Shared helpers for building strings and small binder/parcel tasks.
+// Shared helpers for building strings.
 public class Strings {
 
     /**
@@ -22,15 +13,6 @@ public class Strings {
      */
     public static int sum(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
-    }
-
-    /**
-     * Logs the message and cause, but the returned exception carries neither, so callers only see
-     * a bare RemoteException.
-     */
-    public static RemoteException newRemoteException(String str, Throwable th) {
-        InternalLog.error(str, th);
-        return new RemoteException();
     }
 
     /**
@@ -104,15 +86,6 @@ public class Strings {
         Log.w(str4, sb.toString());
     }
 
-    // Reads a binder from the reply parcel, wraps it and recycles the parcel.
-    public static RemoteObject readInterface(Parcel parcel) {
-        // The binder has to be read before recycle, because the parcel must not be touched after
-        // it is returned to the pool.
-        RemoteObject object = RemoteObject.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return object;
-    }
-
     /**
      * The first int sets capacity only and never shows up in the result.
      */
@@ -126,19 +99,6 @@ public class Strings {
 
     public static String buildMixed(int i, String str, long j, String str2) {
         return new StringBuilder(i).append(str).append(j).append(str2).toString();
-    }
-
-    /**
-     * Adds whatever the view's x() returns after the existing builder content.
-     */
-    public static String appendViewState(RecyclerView mainView, StringBuilder sb) {
-        sb.append(mainView.x());
-        return sb.toString();
-    }
-
-    public static String concatWithObject(String string, Component obj, String string2) {
-        // Java concatenation turns a null object or null string into "null" instead of throwing.
-        return string + obj + string2;
     }
 
     public static String concat(String string, String string2) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.model.Noise;
 
-import player.SoundPlayer;
+import app.util.sound.SoundManager;
 
 /**
  * Updates a row from the result of playSound. PLAY gives the selected background and bold font;
@@ -29,18 +29,18 @@ public class NoiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundPlayer.PlayState playStatus = adapter.activity.playSound(noise);
+        SoundManager.PlayResult playStatus = adapter.activity.playSound(noise);
 
-        if (playStatus == SoundPlayer.PlayState.PLAY) {
+        if (playStatus == SoundManager.PlayResult.PLAY) {
             holder.icon.setBackgroundResource(R.drawable.app_select_selected);
 
-            Typeface font = Typeface.createFromAsset(adapter.fragment.j().getAssets(), "fonts/bold.ttf");
+            Typeface font = Typeface.createFromAsset(adapter.fragment.getContext().getAssets(), "fonts/bold.ttf");
             holder.nameText.setTypeface(font);
 
-        } else if (playStatus == SoundPlayer.PlayState.STOP) {
+        } else if (playStatus == SoundManager.PlayResult.STOP) {
             holder.icon.setBackgroundResource(R.drawable.app_select_default);
 
-            Typeface font = Typeface.createFromAsset(adapter.fragment.j().getAssets(), "fonts/medium.ttf");
+            Typeface font = Typeface.createFromAsset(adapter.fragment.getContext().getAssets(), "fonts/medium.ttf");
             holder.nameText.setTypeface(font);
         }
     }

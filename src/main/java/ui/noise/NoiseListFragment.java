@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.j.b.m;
 
 import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.activities.MainActivity;
@@ -23,7 +23,6 @@ import com.alvanor.suaracendet.model.Noise;
 import common.util.Utils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -31,7 +30,7 @@ import java.util.List;
  * the fixed sound list, and any other value shows the favourites. Each row is highlighted while
  * its sound is in the player service's playing set.
  */
-public class NoiseListFragment extends m {
+public class NoiseListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public NoiseAdapter adapter;
@@ -50,7 +49,7 @@ public class NoiseListFragment extends m {
     public List<Integer> thirdColumnItems = new ArrayList<Integer>();
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int position;
         List<Noise> noiseList;
@@ -60,13 +59,13 @@ public class NoiseListFragment extends m {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_noise);
 
         // Three spans, matching the three column index arrays above.
-        layoutManager = new GridLayoutManager(g(),3);
+        layoutManager = new GridLayoutManager(getActivity(),3);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
         // A missing "position" key reads as 0 and shows the fixed list.
-        position = this.i.getInt("position");
+        position = getArguments().getInt("position");
 
         if(position == 0){
             noiseList = new ArrayList<>();
@@ -88,7 +87,7 @@ public class NoiseListFragment extends m {
             noiseList = Utils.getFavoriteNoises();
         }
 
-        // The adapter casts g() to MainActivity, so g() must return a MainActivity at this point.
+        // The adapter casts getActivity() to MainActivity, so it must return a MainActivity at this point.
         adapter = new NoiseAdapter(noiseList,position);
         recyclerView.setAdapter(adapter);
 
@@ -102,84 +101,32 @@ public class NoiseListFragment extends m {
     }
 
     @Override
-    public void P() {
-        // Undoes what d0 registered: removes the receiver's entry from map b and its records from
-        // each per-action list in map c.
-        c.n.a.a broadcastManager = c.n.a.a.a(j());
+    public void onDestroyView() {
+        // Undoes what onViewCreated registered.
         BroadcastReceiver receiver = this.playbackReceiver;
-        HashMap<BroadcastReceiver, ArrayList<c.n.a.a.c_2>> receivers = broadcastManager.b;
         // unregister the receiver from the local broadcast manager
-        synchronized (receivers) {
-            // Done under the same lock d0 takes, so a registration and a removal never interleave.
-            ArrayList<c.n.a.a.c_2> records = broadcastManager.b.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    c.n.a.a.c_2 record = records.get(i);
-                    record.d = true;
-                    for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
-                        String action = record.a.getAction(actionIndex);
-                        ArrayList<c.n.a.a.c_2> actionRecords = broadcastManager.c.get(action);
-                        if (actionRecords != null) {
-                            // Walks backward so remove(k) never shifts an entry not yet visited.
-                            // Every record of this receiver for the action is removed, matched by
-                            // identity.
-                            for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                c.n.a.a.c_2 actionRecord = actionRecords.get(k);
-                                if (actionRecord.b == receiver) {
-                                    actionRecord.d = true;
-                                    actionRecords.remove(k);
-                                }
-                            }
-                            // Emptied action lists are dropped, so c keeps no empty entries.
-                            if (actionRecords.size() <= 0) {
-                                broadcastManager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        F = true;
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // All four actions reach the same receiver, which refreshes the whole list.
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("stop_all");
         intentfilter.addAction("volume_changed");
         intentfilter.addAction("sound_stoped");
         intentfilter.addAction("favorite_play");
-        c.n.a.a broadcastManager = c.n.a.a.a(j());
         BroadcastReceiver receiver = this.playbackReceiver;
         // register the receiver with the local broadcast manager
-        synchronized (broadcastManager.b) {
-            // One record object is shared by the receiver's list in b and by every action's list
-            // in c, so P must remove it from both.
-            c.n.a.a.c_2 record = new c.n.a.a.c_2(intentfilter, receiver);
-            ArrayList<c.n.a.a.c_2> records = broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < intentfilter.countActions(); i++) {
-                String action = intentfilter.getAction(i);
-                ArrayList<c.n.a.a.c_2> actionRecords = broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, intentfilter);
     }
 
     // refreshes the whole list on any playback broadcast
     public BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            adapter.a_4.a();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -188,7 +135,7 @@ public class NoiseListFragment extends m {
      * Binds Noise items to row views. The playing highlight is read at bind time, so it only
      * changes when a row is rebound.
      */
-    public class NoiseAdapter extends RecyclerView.e_2 {
+    public class NoiseAdapter extends RecyclerView.Adapter {
 
         public List<Noise> noises;
         public MainActivity activity;
@@ -196,18 +143,18 @@ public class NoiseListFragment extends m {
 
         public NoiseAdapter(List<Noise> noises, int position) {
             this.noises = noises;
-            this.activity = (MainActivity) NoiseListFragment.this.g();
+            this.activity = (MainActivity) NoiseListFragment.this.getActivity();
         }
 
         @Override
-        public RecyclerView.z c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.row_item_noise, parent, false);
             return new NoiseViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.z viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final NoiseViewHolder holder = (NoiseViewHolder) viewHolder;
             final Noise noise = noises.get(position);
 
@@ -219,10 +166,10 @@ public class NoiseListFragment extends m {
             }
             if(containInFavorites) {
                 holder.icon.setBackgroundResource(R.drawable.app_select_selected);
-                holder.nameText.setTextColor(NoiseListFragment.this.y().getColor(R.color.color_white));
+                holder.nameText.setTextColor(NoiseListFragment.this.getResources().getColor(R.color.color_white));
             } else {
                 holder.icon.setBackgroundResource(R.drawable.app_select_default);
-                holder.nameText.setTextColor(NoiseListFragment.this.y().getColor(R.color.color_regular));
+                holder.nameText.setTextColor(NoiseListFragment.this.getResources().getColor(R.color.color_regular));
             }
 
             holder.nameText.setText(noise.name);
@@ -230,15 +177,15 @@ public class NoiseListFragment extends m {
 
             // A new listener is made on each bind, tied to this holder and the noise now at this
             // position, so a recycled row acts on its current item.
-            holder.a_4.setOnClickListener(new NoiseClickListener(this,noise,holder));
+            holder.itemView.setOnClickListener(new NoiseClickListener(this,noise,holder));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return noises.size();
         }
 
-        public class NoiseViewHolder extends RecyclerView.z {
+        public class NoiseViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView icon;
             public TextView nameText;

@@ -12,8 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.g.c.i;
-import c.g.c.j;
+import androidx.core.app.NotificationCompat;
 
 import com.alvanor.suaracendet.activities.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -101,29 +100,26 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             // The builder must use the same id as the channel created above, or the notification
             // has no channel on Android O and later.
-            j builder = new j(this, channelId);
-            builder.e(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setAutoCancel(true);
             // An empty title or body falls back to the app name, so the notification never shows
             // blank text.
-            builder.g(messageTitle.isEmpty()?getString(R.string.app_name):messageTitle);
+            builder.setContentTitle(messageTitle.isEmpty()?getString(R.string.app_name):messageTitle);
             // Expanded text style, attached to the builder only if not already set
-            i bigTextStyle = new i();
-            bigTextStyle.j(messageBody.isEmpty()?getString(R.string.app_name):messageBody);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(messageBody.isEmpty()?getString(R.string.app_name):messageBody);
             // Attaches the style only once; the style also keeps a link back to the builder.
-            if (builder.l != bigTextStyle) {
-                builder.l = bigTextStyle;
-                bigTextStyle.i(builder);
-            }
-            builder.f(messageBody.isEmpty()?getString(R.string.app_name):messageBody);
-            builder.u.icon = R.mipmap.ic_launcher;
-            builder.g = pendingIntent;
+            builder.setStyle(bigTextStyle);
+            builder.setContentText(messageBody.isEmpty()?getString(R.string.app_name):messageBody);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentIntent(pendingIntent);
             // Pattern of 1000 ms wait, then 1000 ms vibration.
-            builder.u.vibrate = new long[]{1000, 1000};
+            builder.setVibrate(new long[]{1000, 1000});
             // Drawn separately from the request code, so a later notification with the same id
             // replaces the earlier one.
             int notifyID = new Random().nextInt(5001) + 5000;
 
-            notificationManager.notify(notifyID, builder.b());
+            notificationManager.notify(notifyID, builder.build());
 
 
         } catch (Exception ex) {

@@ -32,6 +32,8 @@ import com.orm.SugarRecord;
 import java.util.Collections;
 import java.util.List;
 
+import lib.tools.AppTools;
+
 public class FavoritesActivity extends DialogHost implements View.OnClickListener {
 
     public View backButton, progressBar;
@@ -49,7 +51,7 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
     @Override
     public void onBackPressed() {
         if (isFavoriteGenerated)
-            h.a();
+            super.onBackPressed();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -111,7 +113,7 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
                     progressBar.setVisibility(View.GONE);
                     isFavoriteGenerated = true;
                     // Stores the flag so later launches skip seeding and bind in onStart.
-                    c.o.a.F(FavoritesActivity.this,"PREF_IS_GENERATED_FAVORITE", isFavoriteGenerated);
+                    AppTools.putBoolean(FavoritesActivity.this,"PREF_IS_GENERATED_FAVORITE", isFavoriteGenerated);
                     bindService(new Intent(FavoritesActivity.this, MediaPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
                     super.onPostExecute(aVoid);
                 }
@@ -130,7 +132,9 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
         }
     }
 
-    public class FavoritesAdapter extends RecyclerView.e_2 {
+    public class FavoritesAdapter extends RecyclerView.Adapter {
+
+        public final FavoritesActivity activity = FavoritesActivity.this;
 
         public List<Favorite> favorites;
         public boolean focusRequested;
@@ -168,12 +172,12 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
         }
 
         @Override
-        public RecyclerView.z c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new FavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite, parent, false));
         }
 
         @Override
-        public void b(RecyclerView.z viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
             final Favorite favorite = favorites.get(position);
             holder.nameEditText.setText(favorite.name);
@@ -203,11 +207,11 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return favorites.size();
         }
 
-        public class FavoriteViewHolder extends RecyclerView.z {
+        public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
             public EditText nameEditText;
             public ImageView statusImage, removeImage;

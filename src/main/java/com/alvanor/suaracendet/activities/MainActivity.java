@@ -37,9 +37,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.g;
-import c.j.b.c0;
-import c.j.b.h0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.model.Noise;
@@ -56,8 +58,8 @@ import app.ui.TimerEndListener;
 import app.ui.TimerOptionClickListener;
 import app.ui.TimerStartListener;
 import app.ui.VolumeSeekListener;
-import app.util.AdManager;
-import app.util.InterstitialCallback;
+import ads.InterstitialAdCallback;
+import ads.InterstitialAdManager;
 import app.util.sound.SoundManager;
 import app.util.sound.SoundManager.PlayResult;
 import d.c.b.b.a.f;
@@ -73,6 +75,8 @@ import d.c.b.b.f.a.nu;
 import d.c.b.b.f.a.uq;
 import d.c.b.b.f.a.wu;
 import d.c.b.b.f.a.x40;
+import lib.tools.AppTools;
+import ui.noise.NoiseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +101,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 	public RelativeLayout adContainer;
 	public SmartTabLayout tabLayout;
 	public CategoryPagerAdapter pagerAdapter;
-	public g playingDialog;
+	public AlertDialog playingDialog;
 	public VolumeChangeReceiver volumeReceiver = new VolumeChangeReceiver();
 	public SeekBar volumeSeekBar;
 	public AudioManager audioManager;
@@ -195,11 +199,11 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			if (purchase == 2) {
 				hideAdView();
 			} else {
-				if (AdManager.instance == null) {
-					AdManager.instance = new AdManager();
+				if (InterstitialAdManager.instance == null) {
+					InterstitialAdManager.instance = new InterstitialAdManager();
 				}
-				AdManager.activity = MainActivity.this;
-				AdManager.instance.loadInterstitialAd(MainActivity.this);
+				InterstitialAdManager.appContext = MainActivity.this;
+				InterstitialAdManager.instance.loadInterstitialAd(MainActivity.this);
 				final RelativeLayout referenceView = adContainer;
 
 				boolean network = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -287,7 +291,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			playingListButton.setOnClickListener(MainActivity.this);
 			moreButton.setOnClickListener(MainActivity.this);
 
-			pagerAdapter = new CategoryPagerAdapter(v(), MainActivity.this);
+			pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), MainActivity.this);
 			// Keeps every tab page alive, so swiping between tabs never destroys a page.
 			categoryPager.setOffscreenPageLimit(tabTitles.length);
 			categoryPager.setAdapter(pagerAdapter);
@@ -305,12 +309,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			//pager tracking
 			categoryPager.post(new RestorePageRunnable(MainActivity.this));
 			PageChangeListener pageChangeListener = new PageChangeListener(MainActivity.this);
-			// Adds the listener straight into the pager's list, which is created here if it is
-			// still null.
-			if (categoryPager.T == null) {
-				categoryPager.T = new ArrayList<>();
-			}
-			categoryPager.T.add(pageChangeListener);
+			categoryPager.addOnPageChangeListener(pageChangeListener);
 		}
 		
 
@@ -320,14 +319,28 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 		}
 	};
 
-	public class CategoryPagerAdapter extends h0 {
-		public CategoryPagerAdapter(c0 fm, Context ctx) {
+	public class CategoryPagerAdapter extends FragmentPagerAdapter {
+		public CategoryPagerAdapter(FragmentManager fm, Context ctx) {
 			super(fm);
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			return tabTitles.length;
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			NoiseListFragment fragment = new NoiseListFragment();
+			Bundle arguments = new Bundle();
+			arguments.putInt("position", position);
+			fragment.setArguments(arguments);
+			return fragment;
+		}
+
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return tabTitles[position];
 		}
 	}
 
@@ -342,17 +355,17 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			if (res == PlayResult.PLAY) {
 				playButton.setImageResource(R.drawable.nav_pause);
 
-				if (AdManager.instance == null) {
-					AdManager.instance = new AdManager();
+				if (InterstitialAdManager.instance == null) {
+					InterstitialAdManager.instance = new InterstitialAdManager();
 				}
-				AdManager.activity = MainActivity.this;
-				AdManager adManager = AdManager.instance;
+				InterstitialAdManager.appContext = MainActivity.this;
+				InterstitialAdManager adManager = InterstitialAdManager.instance;
 				// Any integer mod 1 is 0, so this test is always true and an interstitial is
 				// attempted on every successful play. The counter still increments each time.
 				if (++adManager.playCount % 1 == 0) {
 					d.c.b.b.a.y.a interstitialAd = adManager.interstitialAd;
 					if (interstitialAd != null) {
-						interstitialAd.b(new InterstitialCallback(adManager));
+						interstitialAd.b(new InterstitialAdCallback(adManager));
 						adManager.interstitialAd.d(MainActivity.this);
 					} else {
 						Log.d("___ads", "The interstitial wasn't loaded yet.");
@@ -416,9 +429,9 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			}
 			break;
 		case R.id.imv_playing_list:
-			g.a dialogBuilder = new g.a(MainActivity.this);
-			dialogBuilder.b(R.layout.dialog_playing_list);
-			playingDialog = dialogBuilder.a();
+			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
+			dialogBuilder.setView(R.layout.dialog_playing_list);
+			playingDialog = dialogBuilder.create();
 			playingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			// Called on a dialog that is already created and not yet shown.
 			playingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -442,9 +455,9 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(MainActivity.this));
 			break;
 		case R.id.layout_timer:
-			g.a dialogBuilder1 = new g.a(MainActivity.this);
-			dialogBuilder1.b(R.layout.dialog_time_picker2);
-			final g timerDialog = dialogBuilder1.a();
+			AlertDialog.Builder dialogBuilder1 = new AlertDialog.Builder(MainActivity.this);
+			dialogBuilder1.setView(R.layout.dialog_time_picker2);
+			final AlertDialog timerDialog = dialogBuilder1.create();
 			timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			timerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -540,11 +553,11 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 		public List<Noise> noises = new ArrayList<Noise>();
 
 		public PlayingListAdapter() {
-			noises.addAll(playerService.selectedNoises);
+			noises.addAll(playerService.playingNoises);
 		}
 
 		@Override
-		public PlayingViewHolder c(ViewGroup parent, int viewType) {
+		public PlayingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_playing, parent, false);
 			PlayingViewHolder playingViewHolder = new PlayingViewHolder(itemView);
 			return playingViewHolder;
@@ -578,16 +591,16 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 						// same value.
 						MainActivity activity = getAdapter().getActivity();
 
-						Noise noise = getAdapter().noises.get(PlayingViewHolder.this.e());
+						Noise noise = getAdapter().noises.get(PlayingViewHolder.this.getAdapterPosition());
 						int volumePos = seekBar.getProgress();
 						
 						MediaPlayerService service = activity.playerService;
 						// Any manual volume change clears the active combination.
-						service.activeCombination = null;
+						service.playingFavoriteId = null;
 						// Progress 0 to 100 is mapped to a player volume of 0.0 to 1.0. For
 						// example, 40 becomes 0.4.
 						float volume = volumePos / 100.0F;
-						for (Noise selectedNoise : service.selectedNoises) {
+						for (Noise selectedNoise : service.playingNoises) {
 							if (!noise.equals(selectedNoise)) {
 								continue;
 							}
@@ -598,11 +611,11 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 							}
 							// The volume is saved under "volume_" plus the sound resource id,
 							// which is the same key that onBindViewHolder reads back.
-							c.o.a.G(service, new StringBuilder("volume_").append(noise.soundResId).toString(), volumePos);
+							AppTools.putInt(service, new StringBuilder("volume_").append(noise.soundResId).toString(), volumePos);
 							selectedNoise.volume = volumePos;
 							break;
 						}
-						c.n.a.a.a(MainActivity.this).b(new Intent("volume_changed"));
+						LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("volume_changed"));
 
 					
 					}
@@ -615,7 +628,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 						// noise twice.
 						v.setOnClickListener(null);
 
-						int position = PlayingViewHolder.this.e();
+						int position = PlayingViewHolder.this.getAdapterPosition();
 
 						MainActivity activity = getAdapter().getActivity();
 
@@ -626,13 +639,13 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 
 						if (res == PlayResult.STOP) {
 							noises.remove(position);
-							getAdapter().a_4.c(position, 1);
+							getAdapter().notifyItemRangeRemoved(position, 1);
 							if (playerService.getPlayingCount() == 0) {
 								if (playingDialog != null && playingDialog.isShowing()) {
 									playingDialog.findViewById(R.id.tv_no_sounds_selected).setVisibility(View.VISIBLE);
 								}
 							}
-							c.n.a.a.a(MainActivity.this).b(new Intent("sound_stoped"));
+							LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("sound_stoped"));
 						}
 
 					}
@@ -646,16 +659,16 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 		}
 
 		@Override
-		public void b(PlayingViewHolder holder, int position) {
+		public void onBindViewHolder(PlayingViewHolder holder, int position) {
 			Noise noise = noises.get(position);
 			holder.imageIcon.setImageResource(noise.iconResId);
 			// A noise with no stored volume defaults to 100, which is full volume.
-			holder.volumeSeekBar.setProgress(c.o.a.m(getActivity(),
+			holder.volumeSeekBar.setProgress(AppTools.getInt(getActivity(),
 					new StringBuilder("volume_").append(noise.soundResId).toString(), 100));
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return playerService.getPlayingCount();
 		}
 

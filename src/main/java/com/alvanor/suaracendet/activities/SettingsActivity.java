@@ -16,6 +16,7 @@ import com.alvanor.suaracendet.R;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import app.ui.DialogHost;
+import lib.tools.AppTools;
 
 /**
  * Settings screen for the notification toggle and a one-time rating prompt.
@@ -57,7 +58,7 @@ public class SettingsActivity extends DialogHost {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// The switch writes the preference directly on every change. The absent default is
 				// true, so notifications count as enabled until the user turns them off.
-				c.o.a.F(SettingsActivity.this, "PREF_NOTIFICATION_ACTIVE", isChecked);
+				AppTools.putBoolean(SettingsActivity.this, "PREF_NOTIFICATION_ACTIVE", isChecked);
 			}
 		});
 
@@ -84,7 +85,7 @@ public class SettingsActivity extends DialogHost {
 							        Uri.parse(getString(R.string.txt_open_app_2))));
 						}
 					}
-					c.o.a.F(SettingsActivity.this, "is_rating", true);
+					AppTools.putBoolean(SettingsActivity.this, "is_rating", true);
 					ratingLayout.setVisibility(View.GONE);
 				}
 			});

@@ -28,7 +28,7 @@ public class Favorite extends SugarRecord {
     public void deleteFavorite() {
         delete();
         // The Favorite row is deleted first, then every Noise whose FAVORITE_ID equals this
-        // record's id.
-        Noise.deleteAll(Noise.class, "FAVORITE_ID = ?", String.valueOf(getId()) +"");
+        // favorite's uniqueId, the key that its noises are saved under.
+        Noise.deleteAll(Noise.class, "FAVORITE_ID = ?", uniqueId);
     }
 }

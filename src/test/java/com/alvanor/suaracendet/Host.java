@@ -1,0 +1,67 @@
+package com.alvanor.suaracendet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.alvanor.suaracendet.activities.MainActivity;
+import com.alvanor.suaracendet.services.MediaPlayerService;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import ui.noise.NoiseListFragment;
+
+/**
+ * The host's part, which a phone plays for the app and Robolectric leaves to the run: media info
+ * for the raw sounds (Robolectric's MediaPlayer reads no file) and the MediaPlayerService that a
+ * bindService call connects to.
+ */
+public final class Host {
+
+    public static MediaPlayerService service;
+
+    public static MediaPlayerService startService() {
+        // Ten hours a sound: Robolectric's looping player schedules its work once per pass.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(36_000_000, 0));
+        service = Robolectric.setupService(MediaPlayerService.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MediaPlayerService.class), service.onBind(null));
+        return service;
+    }
+
+    public static MainActivity startMain() {
+        startService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static NoiseListFragment page(MainActivity activity, int position) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("position") == position) {
+                return (NoiseListFragment) fragment;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** A user's tap on a tile of a page's grid. */
+    public static NoiseListFragment.NoiseAdapter.NoiseViewHolder tap(MainActivity activity, int position, int tile) {
+        NoiseListFragment.NoiseAdapter.NoiseViewHolder holder = (NoiseListFragment.NoiseAdapter.NoiseViewHolder)
+                page(activity, position).recyclerView.findViewHolderForAdapterPosition(tile);
+        holder.itemView.performClick();
+        idle();
+        return holder;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
