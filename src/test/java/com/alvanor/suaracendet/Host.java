@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import com.alvanor.suaracendet.activities.FavoritesActivity;
 import com.alvanor.suaracendet.activities.MainActivity;
 import com.alvanor.suaracendet.services.MediaPlayerService;
 
@@ -14,6 +15,11 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ui.noise.NoiseListFragment;
 
@@ -28,6 +34,7 @@ public final class Host {
 
     public static MediaPlayerService startService() {
         // Ten hours a sound: Robolectric's looping player schedules its work once per pass.
+        background.clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(36_000_000, 0));
         service = Robolectric.setupService(MediaPlayerService.class);
         Application app = RuntimeEnvironment.getApplication();
@@ -41,6 +48,14 @@ public final class Host {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** AsyncTask's work, which waits for the next idle: the favourites screen seeds until then. */
+    public static final List<Runnable> background = new ArrayList<>();
+
+    public static FavoritesActivity openFavorites() {
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        return Robolectric.buildActivity(FavoritesActivity.class).setup().get();
     }
 
     public static NoiseListFragment page(MainActivity activity, int position) {
@@ -61,7 +76,11 @@ public final class Host {
         return holder;
     }
 
+    /** Lets a second pass, as between a user's taps: animations and smooth scrolls end. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        while (!background.isEmpty()) {
+            background.remove(0).run();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

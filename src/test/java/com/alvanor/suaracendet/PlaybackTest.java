@@ -57,7 +57,6 @@ public class PlaybackTest {
         NoiseListFragment.NoiseAdapter.NoiseViewHolder holder = Host.tap(main, 0, 0);
         assertTrue(player(0).isPlaying());
         assertEquals(R.drawable.app_select_selected, shadowOf(holder.icon.getBackground()).getCreatedFromResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, main.playingCountText.getVisibility());
         assertEquals("1", main.playingCountText.getText().toString());
 
@@ -66,7 +65,6 @@ public class PlaybackTest {
         assertEquals(0, service.getPlayingCount());
         assertFalse(service.soundManager.players.containsKey(Host.page(main, 0).adapter.noises.get(0).soundResId));
         assertEquals(R.drawable.app_select_default, shadowOf(holder.icon.getBackground()).getCreatedFromResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, main.playingCountText.getVisibility());
         assertEquals("0", main.playingCountText.getText().toString());
     }
