@@ -1,9 +1,11 @@
 package com.alvanor.suaracendet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.alvanor.suaracendet.activities.MainActivity;
@@ -68,7 +70,7 @@ public class MainScreenTest {
         assertEquals(1, main.categoryPager.getCurrentItem());
         List<String> sounds = names(Host.page(main, 1));
         assertEquals(8, sounds.size());
-        assertEquals(true, sounds.containsAll(List.of("Jangkrik", "Suara Sungai", "Hujan Petir", "Hujan Deras")));
+        assertTrue(sounds.containsAll(List.of("Jangkrik", "Suara Sungai", "Hujan Petir", "Hujan Deras")));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
@@ -84,5 +86,9 @@ public class MainScreenTest {
         main.categoryPager.fakeDragBy(-main.categoryPager.getWidth() / 4f);
         assertEquals(0, tabs.selectedPosition);
         assertEquals(0.25f, tabs.positionOffset, 0.001f);
+        // its right edge leads the way from the first tab towards the second
+        tabs.drawIndicator(new Canvas());
+        assertTrue(tabs.indicatorRect.right > tabs.getChildAt(0).getRight());
+        assertTrue(tabs.indicatorRect.right < tabs.getChildAt(1).getRight());
     }
 }

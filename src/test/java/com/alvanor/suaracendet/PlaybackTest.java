@@ -13,12 +13,10 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvanor.suaracendet.activities.MainActivity;
-import com.alvanor.suaracendet.model.Noise;
 import com.alvanor.suaracendet.services.MediaPlayerService;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -97,6 +95,10 @@ public class PlaybackTest {
 
     @Test
     public void thePlayingListSetsVolumesAndStopsSounds() {
+        main.playingListButton.performClick();
+        assertEquals(View.VISIBLE, main.playingDialog.findViewById(R.id.tv_no_sounds_selected).getVisibility());
+        main.playingDialog.dismiss();
+
         Host.tap(main, 0, 2);
         main.playingListButton.performClick();
         Host.idle();
