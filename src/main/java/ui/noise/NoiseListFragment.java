@@ -87,7 +87,7 @@ public class NoiseListFragment extends Fragment {
             noiseList = Utils.getFavoriteNoises();
         }
 
-        // The adapter casts getActivity() to MainActivity, so it must return a MainActivity at this point.
+        // The adapter casts getActivity() to MainActivity, so it must be a MainActivity at this point.
         adapter = new NoiseAdapter(noiseList,position);
         recyclerView.setAdapter(adapter);
 

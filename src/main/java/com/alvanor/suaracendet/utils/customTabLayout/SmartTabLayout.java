@@ -54,7 +54,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
+            tab.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
