@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (an ad service, not rebuilt here), under the shortened name the app calls:
-// a part that is set up with the app's context; it keeps the context.
+// a part that is set up with the app's context.
 package d.c.b.b.f.a;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.content.Context;
 public class x40 {
     public static x40 b;
 
-    public Context context;
-
     public void a(Context context, String appId) {
-        this.context = context;
     }
 }

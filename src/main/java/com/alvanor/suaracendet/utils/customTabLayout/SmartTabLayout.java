@@ -31,7 +31,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     public final TabIndicatorView tabStrip;
-    public ViewPager viewPager;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +45,6 @@ public class SmartTabLayout extends HorizontalScrollView {
      * pager's scrolling moves the indicator.
      */
     public void setViewPager(final ViewPager viewPager) {
-        this.viewPager = viewPager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
