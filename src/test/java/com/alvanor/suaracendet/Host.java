@@ -30,13 +30,11 @@ import ui.noise.NoiseListFragment;
  */
 public final class Host {
 
-    public static MediaPlayerService service;
-
     public static MediaPlayerService startService() {
         // Ten hours a sound: Robolectric's looping player schedules its work once per pass.
         background.clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(36_000_000, 0));
-        service = Robolectric.setupService(MediaPlayerService.class);
+        MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MediaPlayerService.class), service.onBind(null));
