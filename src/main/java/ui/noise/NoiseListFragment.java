@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,6 +172,10 @@ public class NoiseListFragment extends Fragment {
                 holder.icon.setBackgroundResource(R.drawable.app_select_default);
                 holder.nameText.setTextColor(NoiseListFragment.this.getResources().getColor(R.color.color_regular));
             }
+            // The font follows the playing state too, as a click sets it, so a recycled or
+            // rebound row shows its own.
+            holder.nameText.setTypeface(Typeface.createFromAsset(NoiseListFragment.this.getContext().getAssets(),
+                    containInFavorites ? "fonts/bold.ttf" : "fonts/medium.ttf"));
 
             holder.nameText.setText(noise.name);
             holder.icon.setImageResource(noise.iconResId);

@@ -78,12 +78,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             bundle.putString("message", messageBody);
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtras(bundle);
             // Gives a value from 5000 to 10000 inclusive, used as the request code so each
             // notification gets its own pending intent.
             int notificationId = new Random().nextInt(5001) + 5000;
             // FLAG_UPDATE_CURRENT replaces the extras of a pending intent that matches the same
             // request code.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -16,7 +16,10 @@ import com.orm.SugarRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,27 @@ public class FavoritesTest {
         Host.idle();
         assertEquals(4, again.adapter.getItemCount());
         assertEquals(4, SugarRecord.count(Favorite.class));
+    }
+
+    @Test
+    public void aRotationWhileSeedingSeedsOnceAndOnlyTheNewScreenBinds() {
+        Host.startService();
+        ShadowPausedAsyncTask.overrideExecutor(Host.background::add);
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        FavoritesActivity before = controller.get();
+        FavoritesActivity rotated = controller.recreate().get();
+        Host.idle();
+        assertEquals(4, SugarRecord.count(Favorite.class));
+        assertEquals(8, SugarRecord.count(Noise.class));
+        assertEquals(4, rotated.adapter.getItemCount());
+        assertFalse(before.isServiceBound);
+    }
+
+    @Test
+    public void theLookupByAFavouritesIdReadsItsFavouriteIdColumn() {
+        new Noise("Kacer", R.drawable.icon_ocean_dolphin, R.raw.ocean_dolphins, 50, "2").save();
+        new Noise("Cigun", R.drawable.icon_ocean_sailboat, R.raw.ocean_sailboat, 50, "1").save();
+        assertEquals(List.of("Kacer"), names(Favorite.getNoisesByFavoritesId(2)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -106,7 +107,9 @@ public class PlaybackTest {
         MainActivity.PlayingListAdapter.PlayingViewHolder row =
                 (MainActivity.PlayingListAdapter.PlayingViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(100, row.volumeSeekBar.getProgress());
-        row.volumeSeekBar.setProgress(40);
+        // a user's move, as a key press in steps of 60: 100 becomes 40
+        row.volumeSeekBar.setKeyProgressIncrement(60);
+        row.volumeSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(0.4f, shadowOf(player(2)).getLeftVolume(), 0.001f);
         int soundResId = Host.page(main, 0).adapter.noises.get(2).soundResId;
         assertEquals(40, main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("volume_" + soundResId, 0));

@@ -83,6 +83,10 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
 
                 @Override
                 public Void doInBackground(Void... voids) {
+                    // A screen recreated while seeding (rotated) queues a second task behind the
+                    // first; it finds the favorites saved and saves none again.
+                    if (SugarRecord.count(Favorite.class) > 0)
+                        return null;
 
                     Favorite favorite1 = new Favorite("Terapi Sungai");
 
@@ -102,8 +106,8 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
 
                     Favorite favorite4 = new Favorite("Suasana Hujan");
                     saveFavoriteWithNoises(favorite4,
-                            new Noise("Hujan Petir", R.drawable.icon_rain_morning, R.raw.rain_thunders, 50, favorite4.uniqueId),
-                            new Noise("Hujan Deras", R.drawable.icon_rain_thunders, R.raw.rain_heavy, 50, favorite4.uniqueId));
+                            new Noise("Hujan Petir", R.drawable.icon_rain_thunders, R.raw.rain_thunders, 50, favorite4.uniqueId),
+                            new Noise("Hujan Deras", R.drawable.icon_rain_morning, R.raw.rain_heavy, 50, favorite4.uniqueId));
 
                     return null;
                 }
@@ -114,7 +118,10 @@ public class FavoritesActivity extends DialogHost implements View.OnClickListene
                     isFavoriteGenerated = true;
                     // Stores the flag so later launches skip seeding and bind in onStart.
                     AppTools.putBoolean(FavoritesActivity.this,"PREF_IS_GENERATED_FAVORITE", isFavoriteGenerated);
-                    bindService(new Intent(FavoritesActivity.this, MediaPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+                    // A destroyed screen binds nothing; the screen that replaced it binds when
+                    // its own task ends.
+                    if (!isDestroyed())
+                        bindService(new Intent(FavoritesActivity.this, MediaPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
                     super.onPostExecute(aVoid);
                 }
             }.execute();

@@ -522,11 +522,8 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 
 	@Override
 	public void onStop() {
-		// The receiver is registered in every onStart, but it is unregistered only while the
-		// service is bound.
-		if (serviceBound) {
-			unregisterReceiver(volumeReceiver);
-		}
+		// The receiver is registered in every onStart and unregistered in every onStop.
+		unregisterReceiver(volumeReceiver);
 		super.onStop();
 	}
 
@@ -586,9 +583,10 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 					@Override
 					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 					
-						// Runs for programmatic changes too, including setProgress in
-						// onBindViewHolder, so binding a row rewrites the stored volume with the
-						// same value.
+						// Only the user's own moves count; setProgress in onBindViewHolder
+						// changes nothing.
+						if (!fromUser)
+							return;
 						MainActivity activity = getAdapter().getActivity();
 
 						Noise noise = getAdapter().noises.get(PlayingViewHolder.this.getAdapterPosition());
@@ -624,11 +622,11 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 				stopButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// The listener is detached at once, so a double tap cannot toggle the same
-						// noise twice.
-						v.setOnClickListener(null);
-
+						// A row already removed has no position, so a double tap cannot toggle the
+						// same noise twice.
 						int position = PlayingViewHolder.this.getAdapterPosition();
+						if (position == RecyclerView.NO_POSITION)
+							return;
 
 						MainActivity activity = getAdapter().getActivity();
 
