@@ -159,13 +159,13 @@ public class NoiseListFragment extends Fragment {
             final NoiseViewHolder holder = (NoiseViewHolder) viewHolder;
             final Noise noise = noises.get(position);
 
-            boolean containInFavorites = false;
+            boolean isPlaying = false;
 
             // While the service is unbound, every row draws as not playing.
             if(this.activity.serviceBound) {
-                containInFavorites = this.activity.playerService.playingNoises.contains(noise);
+                isPlaying = this.activity.playerService.playingNoises.contains(noise);
             }
-            if(containInFavorites) {
+            if(isPlaying) {
                 holder.icon.setBackgroundResource(R.drawable.app_select_selected);
                 holder.nameText.setTextColor(NoiseListFragment.this.getResources().getColor(R.color.color_white));
             } else {
@@ -175,7 +175,7 @@ public class NoiseListFragment extends Fragment {
             // The font follows the playing state too, as a click sets it, so a recycled or
             // rebound row shows its own.
             holder.nameText.setTypeface(Typeface.createFromAsset(NoiseListFragment.this.getContext().getAssets(),
-                    containInFavorites ? "fonts/bold.ttf" : "fonts/medium.ttf"));
+                    isPlaying ? "fonts/bold.ttf" : "fonts/medium.ttf"));
 
             holder.nameText.setText(noise.name);
             holder.icon.setImageResource(noise.iconResId);

@@ -59,7 +59,7 @@ public class Noise extends SugarRecord {
      * Removes only the first equal element; breaking right after remove() keeps the loop from
      * advancing a modified list.
      */
-    public static void removeFromToList(List<Noise> noiseList, Noise noise) {
+    public static void removeFromList(List<Noise> noiseList, Noise noise) {
         for (Noise thisNoise : noiseList) {
             if (thisNoise.equals(noise)) {
                 noiseList.remove(thisNoise);

@@ -87,7 +87,7 @@ public class MediaPlayerService extends Service {
     public PlayResult playNoise(Noise noise) {
         if (playingNoises.contains(noise)) {
             soundManager.stop(noise.soundResId);
-            Noise.removeFromToList(playingNoises, noise);
+            Noise.removeFromList(playingNoises, noise);
             playingFavoriteId = null;
             return PlayResult.STOP;
         }
