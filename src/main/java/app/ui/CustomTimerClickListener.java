@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.alvanor.suaracendet.R;
 import com.alvanor.suaracendet.activities.MainActivity;
@@ -26,10 +28,10 @@ public class CustomTimerClickListener implements View.OnClickListener {
         AlertDialog timeDialog = builder.create();
         // A transparent background lets the custom layout draw its own shape with no default
         // frame.
-        timeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 is Window.FEATURE_NO_TITLE; it is called before show(), as Android requires
+        timeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The title is turned off before show(), as Android requires
         // window features to be requested before the content is set.
-        timeDialog.requestWindowFeature(1);
+        timeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // show() comes before findViewById because the dialog's views exist only once it has been
         // shown.
         timeDialog.show();

@@ -49,10 +49,10 @@ public class TimerOptionClickListener implements View.OnClickListener {
                     break;
                 case R.id.rad_off:
                     this.activity.playerService.setTimer(0);
-                    // 8 is GONE and 0 is VISIBLE: turning the timer off hides the countdown text
+                    // Turning the timer off hides the countdown text
                     // and shows the icon.
-                    this.activity.timerText.setVisibility(8);
-                    this.activity.timerIcon.setVisibility(0);
+                    this.activity.timerText.setVisibility(View.GONE);
+                    this.activity.timerIcon.setVisibility(View.VISIBLE);
                     break;
             }
             this.dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.alvanor.suaracendet.activities.MainActivity;
@@ -21,8 +22,8 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        // Stream 3 is AudioManager.STREAM_MUSIC and flag 0 shows no system volume UI; the progress
+        // Flag 0 shows no system volume UI; the progress
         // value is used directly as the stream volume index.
-        this.activity.audioManager.setStreamVolume(3, i, 0);
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
     }
 }
