@@ -609,7 +609,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 							}
 							// The volume is saved under "volume_" plus the sound resource id,
 							// which is the same key that onBindViewHolder reads back.
-							AppTools.putInt(service, new StringBuilder("volume_").append(noise.soundResId).toString(), volumePos);
+							AppTools.putInt(service, "volume_" + noise.soundResId, volumePos);
 							selectedNoise.volume = volumePos;
 							break;
 						}
@@ -662,7 +662,7 @@ public class MainActivity extends DialogHost implements View.OnClickListener, Me
 			holder.imageIcon.setImageResource(noise.iconResId);
 			// A noise with no stored volume defaults to 100, which is full volume.
 			holder.volumeSeekBar.setProgress(AppTools.getInt(getActivity(),
-					new StringBuilder("volume_").append(noise.soundResId).toString(), 100));
+					"volume_" + noise.soundResId, 100));
 		}
 
 		@Override

@@ -22,7 +22,7 @@ public class Favorite extends SugarRecord {
     }
 
     public static List<Noise> getNoisesByFavoritesId(int id) {
-        return Noise.find(Noise.class, "FAVORITE_ID = ?", String.valueOf(id)+"");
+        return Noise.find(Noise.class, "FAVORITE_ID = ?", String.valueOf(id));
     }
 
     public void deleteFavorite() {
