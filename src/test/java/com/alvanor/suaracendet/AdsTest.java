@@ -21,7 +21,7 @@ import ads.InterstitialAdManager;
 import d.c.b.b.a.j;
 import lib.tools.AppTools;
 
-/** Job 10: the banner and the interstitial, through the ads stand-in. */
+/** The banner and the interstitial, through the ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

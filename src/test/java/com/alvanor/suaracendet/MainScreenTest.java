@@ -24,7 +24,7 @@ import java.util.List;
 import ui.indicator.TabIndicatorView;
 import ui.noise.NoiseListFragment;
 
-/** Jobs 1 and 6: the start, the tab strip and its two pages. */
+/** The start, the tab strip and its two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

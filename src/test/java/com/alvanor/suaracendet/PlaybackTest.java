@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import ui.noise.NoiseListFragment;
 
-/** Jobs 2 to 5: tiles, the play button, the playing list and the sleep timer, as a user taps them. */
+/** Tiles, the play button, the playing list and the sleep timer, as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class PlaybackTest {

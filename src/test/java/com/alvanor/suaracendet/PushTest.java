@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import d.c.d.c_2;
 
-/** Job 9: push messages, delivered to the app's service as the host delivers them. */
+/** Push messages, delivered to the app's service as the host delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lib.tools.AppTools;
 
-/** Job 8: the settings screen. */
+/** The settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
